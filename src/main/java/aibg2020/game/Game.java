@@ -256,9 +256,8 @@ public class Game implements Serializable {
     }
 
     /**
-     * Moves one step. Stepping onto a scorpion, quicksand or player trap triggers it even if the
-     * move is then refused because the other player stands there. Refused moves are off-map steps,
-     * block tiles and the opponent's square.
+     * Moves one step. Stepping onto a scorpion, quicksand or player trap triggers it. Refused moves
+     * are off-map steps, block tiles and the opponent's square.
      */
     public boolean move(Direction direction, int playerNumber) {
         if ( (player1 == null) || (player2 == null) )
@@ -272,6 +271,10 @@ public class Game implements Serializable {
 
         if (newX < 0 || newX > (map.getWidth() - 1) || newY < 0 || newY > (map.getHeight() - 1))
             return false;
+
+        if (newX == passive.getX() && newY == passive.getY()) {
+            return false;
+        }
 
         if (map.isNormalTile(newX, newY)) {
             NormalTile normalTile = (NormalTile) map.getTile(newX, newY);
@@ -288,9 +291,6 @@ public class Game implements Serializable {
         } else if (map.isBlockTile(newX, newY))
             return false;
 
-        if (newX == passive.getX() && newY == passive.getY()) {
-            return false;
-        }
         active.move(direction);
         return true;
     }
