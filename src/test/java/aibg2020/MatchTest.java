@@ -34,6 +34,18 @@ class MatchTest {
     }
 
     @Test
+    void playerWhoDiesOnTheLastTurnLosesThoughRicher() {
+        Player p1 = new Player(1, 0, 0);
+        Game game = new Game(new Map(Path.of("maps/map.json")), p1, new Player(2, 24, 24));
+        p1.increaseMoney(100);
+        p1.reduceHealthPoints(p1.getHealth());
+
+        game.setTurn(1);
+        game.doAction("s", 1);
+        assertEquals(2, game.winner);
+    }
+
+    @Test
     void unknownTileTypeIsRefused(@TempDir Path dir) {
         assertThrows(ConfigException.class, () -> TestMaps.map(dir, "3,4", "{\"type\":\"LAVA\"}"));
     }

@@ -20,7 +20,7 @@ final class TestMaps {
         return "{\"type\":\"DIG\",\"part\":" + partId + "}";
     }
 
-    /** Pairs of "x,y" and tile JSON. Also clears the effects and totems Game keeps in statics. */
+    /** Pairs of "x,y" and tile JSON. */
     static Map map(Path dir, String... tiles) throws IOException {
         java.util.Map<String, String> set = new java.util.HashMap<>();
         for (int i = 0; i < tiles.length; i += 2) {
@@ -37,8 +37,6 @@ final class TestMaps {
         }
         Path file = dir.resolve("map.json");
         Files.writeString(file, json.append("]"));
-        Game.activeEffects.clear();
-        Game.soldTotems.clear();
         return new Map(file);
     }
 

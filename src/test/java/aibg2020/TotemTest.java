@@ -22,6 +22,7 @@ class TotemTest {
         Player p1 = new Player(1, 0, 0);
         Player p2 = new Player(2, 24, 24);
         Game game = new Game(TestMaps.map(dir), p1, p2);
+        Game other = new Game(TestMaps.map(dir), new Player(1, 0, 0), new Player(2, 24, 24));
         p1.addPart(new Part(TotemType.PARALYZE, 0));
         p1.addPart(new Part(TotemType.PARALYZE, 1));
         p1.addPart(new Part(TotemType.BURNING, 10));
@@ -32,7 +33,12 @@ class TotemTest {
         p1.addPart(new Part(TotemType.PARALYZE, 2));
         assertTrue(game.doAction("sellTotem", 1));
         assertEquals(2500, p1.getMoney());
-        assertEquals(1, Game.soldTotems.get(TotemType.PARALYZE));
+        assertEquals(1, game.getSoldTotems().get(TotemType.PARALYZE));
+
+        // Another game's turns leave this game's effects alone.
+        for (int i = 0; i < 10; i++) {
+            act(other, i % 2 == 0 ? "s" : "w");
+        }
 
         for (int i = 0; i < 30; i++) {
             assertTrue(game.doAction("w", 2));
@@ -41,7 +47,7 @@ class TotemTest {
         }
         assertTrue(game.doAction("w", 2));
         assertEquals(23, p2.getY());
-        assertTrue(Game.activeEffects.isEmpty());
+        assertTrue(game.getActiveEffects().isEmpty());
 
         for (int t = 1; t < 7; t++) {
             for (int k = 0; k < 3; k++) {

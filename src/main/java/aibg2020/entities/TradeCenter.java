@@ -99,7 +99,7 @@ public class TradeCenter {
      * Buys the active player's three parts when they make one totem, and starts that totem's
      * effect on the seller or its opponent.
      */
-    public boolean buyTotemFromPlayer(Player active, Player passive) {
+    public boolean buyTotemFromPlayer(Player active, Player passive, Game game) {
         List<Part> carried = active.getParts();
         TotemType type = carried.get(0).getTotemType();
         for (Part part : carried) {
@@ -110,26 +110,26 @@ public class TradeCenter {
         carried.clear();
         active.increaseMoney(GameParameters.TOTEM_VALUE);
         totemCounter++;
-        Game.soldTotems.merge(type, 1, Integer::sum);
+        game.getSoldTotems().merge(type, 1, Integer::sum);
 
         switch (type) {
             case PARALYZE:
-                Game.activeEffects.add(new Paralyze(passive));
+                game.getActiveEffects().add(new Paralyze(passive));
                 break;
             case BURNING:
-                Game.activeEffects.add(new Burning(active, passive));
+                game.getActiveEffects().add(new Burning(active, passive));
                 break;
             case TRAP_REVEALATION:
-                Game.activeEffects.add(new TrapRevealation(active));
+                game.getActiveEffects().add(new TrapRevealation(active));
                 break;
             case REDUCED_DIGGING_TIME:
-                Game.activeEffects.add(new ReducedDiggingTime(active));
+                game.getActiveEffects().add(new ReducedDiggingTime(active));
                 break;
             case INCREASE_EYESIGHT:
-                Game.activeEffects.add(new IncreaseEyesight(active));
+                game.getActiveEffects().add(new IncreaseEyesight(active));
                 break;
             case HEAL_OVER_TIME:
-                Game.activeEffects.add(new HealOverTime(active));
+                game.getActiveEffects().add(new HealOverTime(active));
                 break;
             case DECREASE_MONEY:
                 passive.decreaseMoney((int) (passive.getMoney() * GameParameters.DECREASE_MONEY_PERCENTAGE));

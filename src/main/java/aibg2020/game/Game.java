@@ -14,6 +14,7 @@ import aibg2020.map.Map;
 import aibg2020.map.NormalTile;
 
 import com.fasterxml.jackson.annotation.JsonGetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -35,9 +36,9 @@ public class Game implements Serializable {
     private int turn;
 
     /**
-     * Static, so every Game instance in the process shares these totem counts.
+     * Totems sold in this game, by type.
      */
-    public static java.util.Map<TotemType, Integer> soldTotems = new HashMap<>();
+    public java.util.Map<TotemType, Integer> soldTotems = new HashMap<>();
     public java.util.Map<TotemType, Integer> getSoldTotems(){
         return soldTotems;
     }
@@ -52,10 +53,9 @@ public class Game implements Serializable {
     }
 
     /**
-     * Static list shared by every Game instance; each doAction call from any game advances these
-     * effects once.
+     * Effects of this game; each of its doAction calls advances them once.
      */
-    public static List<Effect> activeEffects = new ArrayList<>();
+    public List<Effect> activeEffects = new ArrayList<>();
 
     private int nextPlayer;
     boolean isActionSuccessful;
@@ -640,7 +640,7 @@ public class Game implements Serializable {
             return false;
         }
 
-        return map.getTradeCenter().buyTotemFromPlayer(active, passive);
+        return map.getTradeCenter().buyTotemFromPlayer(active, passive, this);
     }
 
     public boolean trade(int playerNumber, String idWhat, String idFor)
@@ -785,7 +785,8 @@ public class Game implements Serializable {
         return map.getTradeCenter();
     }
 
-    public static List<Effect> getActiveEffects() {
+    @JsonIgnore
+    public List<Effect> getActiveEffects() {
         return activeEffects;
     }
 
@@ -812,8 +813,8 @@ public class Game implements Serializable {
             winner = 1;
 
         turn--;
-        // Game ends when turns run out or enough totems have been sold
-        if (turn <= 0 || getTradeCenter().getTotemCounter() >= 7) {
+        // Game ends when turns run out or enough totems have been sold, unless a player has died
+        if (winner == null && (turn <= 0 || getTradeCenter().getTotemCounter() >= 7)) {
             if (player1.getMoney() > player2.getMoney()) {
                 winner = 1;
             } else if (player1.getMoney() < player2.getMoney()) {

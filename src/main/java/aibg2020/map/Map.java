@@ -83,9 +83,7 @@ public class Map {
                 }
             }
         } catch (IOException e) {
-            // A read or parse error is only printed, and the tiles array stays partly or fully
-            // null.
-            e.printStackTrace();
+            throw new ConfigException("Greska pri citanju mape: " + e.getMessage());
         }
 
     }
