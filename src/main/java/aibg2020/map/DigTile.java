@@ -2,6 +2,7 @@ package aibg2020.map;
 
 import aibg2020.entities.Part;
 import aibg2020.entities.Player;
+import aibg2020.game.GameParameters;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
@@ -22,7 +23,7 @@ public class DigTile extends Tile {
         this.dug = false;
         // Three digs are needed unless a player with a shorter digging time lowers the level
         // first.
-        this.diggingLevel = 3;
+        this.diggingLevel = GameParameters.DIGGING_LEVEL;
         this.setTileType("DIGTILE");
     }
 

@@ -6,6 +6,7 @@ import aibg2020.entities.Scorpion;
 import aibg2020.entities.TotemType;
 import aibg2020.entities.TradeCenter;
 import aibg2020.game.ConfigException;
+import aibg2020.game.GameParameters;
 
 import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.databind.JsonNode;
@@ -23,7 +24,7 @@ public class Map {
     private final TradeCenter tradeCenter;
 
     public Map(Path path) {
-        this(25, 25, path);
+        this(GameParameters.WIDTH, GameParameters.HEIGHT, path);
     }
 
     public Map(int width, int height, Path path) {

@@ -2,6 +2,7 @@ package aibg2020.test;
 
 import aibg2020.entities.Player;
 import aibg2020.game.Game;
+import aibg2020.game.GameParameters;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -35,8 +36,8 @@ public class TestCustomResponse {
             JsonNode tilesNode = gameNode.get("map").get("tiles");
 
             //filter map fields
-            for (int i = 0; i < 25; i++) {
-                for (int j = 0; j < 25; j++) {
+            for (int i = 0; i < GameParameters.HEIGHT; i++) {
+                for (int j = 0; j < GameParameters.WIDTH; j++) {
 
                     ObjectNode currTile = (ObjectNode) tilesNode.get(i).get(j);
 
