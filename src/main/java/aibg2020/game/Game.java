@@ -432,7 +432,7 @@ public class Game implements Serializable {
             return false;
         }
 
-        ((NormalTile)map.getTile(active.getX(), active.getY())).setEntity(new PlayerTrap());
+        currTile.setEntity(new PlayerTrap());
         active.decreaseNumOfTraps();
         return true;
     }

@@ -72,9 +72,7 @@ public class TestCustomResponse {
                 ((ObjectNode) gameNode.get("otherPlayerObject")).removeAll();
             }
 
-            String pretty = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(gameNode);
-            game.getMap().getTiles();
-            return pretty;
+            return mapper.writerWithDefaultPrettyPrinter().writeValueAsString(gameNode);
         } catch (IOException e) {
             e.printStackTrace();
         }
